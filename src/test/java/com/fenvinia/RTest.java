@@ -12,7 +12,7 @@ public class RTest {
   @Test
   public void eachIdNamesItsResource() throws Exception {
     String resources = dump("resources");
-    for (Class<?> type : R.class.getClasses()) {
+    for (var type : R.class.getClasses()) {
       for (var field : type.getFields()) {
         String entry = String.format("0x%08x com.fenvinia:%s/%s:", field.getInt(null), type.getSimpleName(), field.getName());
         assertTrue(entry, resources.contains(entry));
